@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Component.
+package net.minecraft.network.chat;
+
+public interface Component
+{
+    String getString();
+
+    static Component literal(String text) { return () -> text; }
+}
