@@ -23,7 +23,6 @@ public class WebhookServer
             System.out.println(body);
             bodies.add(body);
             exchange.sendResponseHeaders(204, -1);
-            exchange.close();
         });
         server.start();
     }

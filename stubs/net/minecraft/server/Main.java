@@ -29,7 +29,7 @@ public class Main
         ModContainer container = new ModContainer();
         new DiscordHook(container, modBus);
         container.spec.load(config);
-        // Commands first, so that reload can bring back a mod that its config switched off.
+        // Commands first: reload must work while the mod is off.
         var dispatcher = NeoForge.EVENT_BUS.post(new RegisterCommandsEvent()).getDispatcher();
         modBus.post(new ModConfigEvent.Loading());
         NeoForge.EVENT_BUS.post(new ServerStartedEvent());

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: keeps the config spec.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 import net.neoforged.fml.config.ModConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a cause such as "drowned".
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.network.chat.Component;

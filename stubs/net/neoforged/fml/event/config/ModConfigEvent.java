@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfigEvent, not abstract: Config.onLoad listens to it.
+// Stand-in for FML's ModConfigEvent.
 package net.neoforged.fml.event.config;
 
 import net.neoforged.bus.api.Event;
