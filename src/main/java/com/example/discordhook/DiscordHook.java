@@ -109,52 +109,61 @@ public class DiscordHook
                 isRegisteredInEvents = true;
             }
 
-            // A fresh webhook on each load lets a changed URL take effect. A username set on the
-            // previous instance does not move to this one.
+            // A fresh webhook on each load lets a changed URL take effect.
             webhook = new DiscordWebhook(webhookUrl);
+            webhook.setUsername("Minecraft Server");
         }
 
     }
 
     @SubscribeEvent
-    public void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) throws IOException {
+    public void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         String playerName = event.getEntity().getName().getString();
         if(hiddenPlayers.contains(playerName)) return;
         // The webhook is shared, so content must be set right before execute, since every handler
         // overwrites it.
         webhook.setContent("**" + playerName + "** joined the server");
-        webhook.execute();
+        try {
+            webhook.execute();
+        } catch (IOException e) {
+            LOGGER.error("Could not post to Discord", e);
+        }
     }
 
     @SubscribeEvent
-    public void onPlayerLeave(PlayerEvent.PlayerLoggedOutEvent event) throws IOException {
+    public void onPlayerLeave(PlayerEvent.PlayerLoggedOutEvent event) {
         String playerName = event.getEntity().getName().getString();
         if(hiddenPlayers.contains(playerName)) return;
         webhook.setContent("**" + playerName + "** left the server");
-        webhook.execute();
+        try {
+            webhook.execute();
+        } catch (IOException e) {
+            LOGGER.error("Could not post to Discord", e);
+        }
     }
 
     @SubscribeEvent
-    public void onChatMessage(ServerChatEvent event) throws IOException {
+    public void onChatMessage(ServerChatEvent event) {
         String playerName = event.getPlayer().getName().getString();
         if(hiddenPlayers.contains(playerName)) return;
         String message = escapeMentions(event.getMessage().getString());
         webhook.setContent("**" + playerName + "**: " + message);
-        webhook.execute();
+        try {
+            webhook.execute();
+        } catch (IOException e) {
+            LOGGER.error("Could not post to Discord", e);
+        }
     }
 
     @SubscribeEvent
     public void onServerStarting(ServerStartedEvent event) {
         LOGGER.info("DISCORDHOOK Signaling ServerStarted event");
-        // The username is set only here, on whichever webhook instance exists when the server
-        // starts.
         webhook.setUsername("Minecraft Server");
         webhook.setContent("** :white_check_mark: Server has started.**");
         try {
             webhook.execute();
         } catch (IOException e) {
-            // Rethrown unchecked because this handler declares no checked exceptions.
-            throw new RuntimeException(e);
+            LOGGER.error("Could not post to Discord", e);
         }
     }
 
@@ -164,22 +173,24 @@ public class DiscordHook
         try {
             webhook.execute();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            LOGGER.error("Could not post to Discord", e);
         }
     }
 
     @SubscribeEvent
-    public void onPlayerDeath(LivingDeathEvent event) throws IOException {
+    public void onPlayerDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
-            // The hidden-player check here uses the display name, while the other handlers use
-            // getName.
-            String playerName = player.getDisplayName().getString();
+            String playerName = player.getName().getString();
             if(hiddenPlayers.contains(playerName)) return;
             String deathMessage = escapeMentions(event.getSource().getLocalizedDeathMessage(player).getString());
 
             webhook.setContent(":skull: " + "**" + deathMessage + "**");
-            webhook.execute();
+            try {
+                webhook.execute();
+            } catch (IOException e) {
+                LOGGER.error("Could not post to Discord", e);
+            }
         }
     }
 

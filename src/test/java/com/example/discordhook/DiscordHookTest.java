@@ -3,7 +3,9 @@ package com.example.discordhook;
 import com.google.gson.JsonParser;
 import discord.WebhookServer;
 import net.minecraft.server.Main;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.ServerChatEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import org.junit.Test;
 
@@ -35,5 +37,8 @@ public class DiscordHookTest
                 ":skull: **Alex drowned**", "**Alex** left the server", "** :octagonal_sign: Server has stopped.**"),
                 discord.bodies.stream().map(body -> JsonParser.parseString(body).getAsJsonObject().get("content").getAsString()).toList());
         assertTrue(discord.bodies.get(0).contains("\"username\":\"Minecraft Server\""));
+        discord.server.stop(0);
+        NeoForge.EVENT_BUS.post(new ServerChatEvent(new Player("Alex"), () -> "hi"));
+        Main.start(settings);
     }
 }

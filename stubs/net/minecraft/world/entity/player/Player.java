@@ -6,6 +6,4 @@ import net.minecraft.network.chat.Component;
 public record Player(String name)
 {
     public Component getName() { return Component.literal(name); }
-
-    public Component getDisplayName() { return getName(); }
 }
