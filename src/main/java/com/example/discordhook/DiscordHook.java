@@ -29,7 +29,7 @@ import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 
 import org.slf4j.Logger;
 
-@Mod(com.example.discordhook.DiscordHook.MODID)
+@Mod(DiscordHook.MODID)
 public class DiscordHook
 {
     // Define mod id in a common place for everything to reference
@@ -48,7 +48,7 @@ public class DiscordHook
     // FML will recognize some parameter types like IEventBus or ModContainer and pass them in automatically.
     public DiscordHook(ModContainer modContainer, IEventBus modBus)
     {
-        // Register the ```config``` for this mod
+        // Register the config for this mod
 
         modContainer.registerConfig(ModConfig.Type.SERVER, Config.SPEC);
 
