@@ -56,10 +56,10 @@ public class DiscordHook
 
         // Config loading arrives on the mod bus, and webhook and hiddenPlayers stay null until it
         // first runs.
-        modBus.addListener(this::serverSetup);
+        modBus.addListener(this::onConfigLoad);
     }
 
-    private void serverSetup(ModConfigEvent.Loading event) {
+    private void onConfigLoad(ModConfigEvent.Loading event) {
         // Called when the mod configuration is loaded
         LOGGER.info("Loading DiscordHook configuration...");
         loadConfig();
@@ -156,7 +156,7 @@ public class DiscordHook
     }
 
     @SubscribeEvent
-    public void onServerStarting(ServerStartedEvent event) {
+    public void onServerStarted(ServerStartedEvent event) {
         LOGGER.info("DISCORDHOOK Signaling ServerStarted event");
         webhook.setUsername("Minecraft Server");
         webhook.setContent("** :white_check_mark: Server has started.**");
